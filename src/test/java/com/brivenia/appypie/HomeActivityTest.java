@@ -24,7 +24,7 @@ public class HomeActivityTest {
 		return Robolectric.buildActivity(HomeActivity.class, launch.setAction(Intent.ACTION_MAIN)).setup().get();
 	}
 
-	private VideoViewPlayerActivity play(String share) {
+	private Activity play(String share) {
 		Intent next = shadowOf(home(new Intent().putExtra("videoURL", URL).putExtra("videoenableShare", share)
 				.putExtra("videopageTitle", "Clip"))).getNextStartedActivity();
 		assertEquals(VideoViewPlayerActivity.class.getName(), next.getComponent().getClassName());
@@ -33,7 +33,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void playsUrlWithTitleAndLoadingDialog() {
-		VideoViewPlayerActivity player = play("0");
+		Activity player = play("0");
 		assertEquals(AudioManager.AUDIOFOCUS_GAIN,
 				shadowOf(player.getSystemService(AudioManager.class)).getLastAudioFocusRequest().durationHint);
 		VideoView video = player.findViewById(R.id.VideoView);
@@ -53,7 +53,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void shareIconSendsUrlOnlyWhenEnabled() {
-		VideoViewPlayerActivity player = play("1");
+		Activity player = play("1");
 		player.findViewById(android.R.id.icon2).performClick();
 		Intent sent = shadowOf(player).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -65,7 +65,8 @@ public class HomeActivityTest {
 	@Test
 	public void iconOneAndBackKeyResetHomePageAndFinish() {
 		for (boolean byIcon : new boolean[] { true, false }) {
-			VideoViewPlayerActivity player = play("0");
+			Activity player = play("0");
+			assertNotEquals(0, player.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
 			if (byIcon) {
 				shadowOf(player).clickMenuItem(android.R.id.home);
 			} else {
