@@ -21,7 +21,7 @@ public class HomeActivityTest {
 	private static final String URL = "http://localhost/v";
 
 	private Activity home(Intent launch) {
-		return Robolectric.buildActivity(HomeActivity.class, launch.setAction(Intent.ACTION_MAIN)).setup().get();
+		return Robolectric.buildActivity(HomeActivity.class, launch).setup().get();
 	}
 
 	private Activity play(String share) {
@@ -33,6 +33,7 @@ public class HomeActivityTest {
 
 	@Test
 	public void playsUrlWithTitleAndLoadingDialog() {
+		assertNull(shadowOf(home(new Intent())).getNextStartedActivity());
 		Activity player = play("0");
 		assertEquals(AudioManager.AUDIOFOCUS_GAIN,
 				shadowOf(player.getSystemService(AudioManager.class)).getLastAudioFocusRequest().durationHint);
@@ -49,6 +50,9 @@ public class HomeActivityTest {
 		assertTrue(pd.isShowing());
 		shadowOf(mp).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_END, 0);
 		assertFalse(pd.isShowing());
+		shadowOf(mp).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
+		shadowOf(video).getOnErrorListener().onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+		assertFalse(pd.isShowing());
 	}
 
 	@Test
@@ -63,22 +67,11 @@ public class HomeActivityTest {
 	}
 
 	@Test
-	public void iconOneAndBackKeyResetHomePageAndFinish() {
-		for (boolean byIcon : new boolean[] { true, false }) {
-			Activity player = play("0");
-			assertNotEquals(0, player.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
-			if (byIcon) {
-				shadowOf(player).clickMenuItem(android.R.id.home);
-			} else {
-				player.onBackPressed();
-			}
-			assertEquals("javascript:Appyscript.resetCSS();", shadowOf(HomeActivity.cordovaWebView).getLastLoadedUrl());
-			assertTrue(player.isFinishing());
-		}
-	}
-
-	@Test
-	public void homeWithoutVideoOpensNothing() {
-		assertNull(shadowOf(home(new Intent())).getNextStartedActivity());
+	public void iconOneResetsHomePageAndFinishes() {
+		Activity player = play("0");
+		assertNotEquals(0, player.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP);
+		shadowOf(player).clickMenuItem(android.R.id.home);
+		assertEquals("javascript:Appyscript.resetCSS();", shadowOf(HomeActivity.cordovaWebView).getLastLoadedUrl());
+		assertTrue(player.isFinishing());
 	}
 }

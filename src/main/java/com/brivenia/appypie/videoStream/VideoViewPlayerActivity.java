@@ -30,7 +30,7 @@ public class VideoViewPlayerActivity extends AppCompactView {
 		StaticData.stopAllMediaPlayer(this);
 		this.pd = new ProgressDialog(this);
 		pd.setMessage("loading...");
-		// The dialog cannot be dismissed by the user; only preparation or the end of buffering
+		// The dialog cannot be dismissed by the user; only preparation, an error or the end of buffering
 		// closes it.
 		pd.setCancelable(false);
 		pd.show();
@@ -82,6 +82,13 @@ public class VideoViewPlayerActivity extends AppCompactView {
                 });
             }
         });
+		videoview.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				pd.cancel();
+				return false;
+			}
+		});
 	}	
 	private void ConfigActionBar() {
 		// The share icon appears only when this extra equals "1", ignoring case.
@@ -90,6 +97,11 @@ public class VideoViewPlayerActivity extends AppCompactView {
 		}
 		getSupportActionBar().setHomeButtonEnabled(true);
 		setTitle(getIntent().getStringExtra("videopageTitle"));	
+	}
+	@Override
+	protected void onDestroy() {
+		pd.dismiss();
+		super.onDestroy();
 	}
 	@Override
 	public void onBackPressed() {
