@@ -25,7 +25,7 @@ public class VideoViewPlayerActivity extends AppCompactView {
 		super.onCreate(savedInstanceState);
 		overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 		setLayoutView(R.layout.videoviewplayer);
-		videoview = (VideoView) findViewById(R.id.VideoView);
+		videoview = findViewById(R.id.VideoView);
 		// Stops any other playing media first so its audio does not overlap with this video.
 		StaticData.stopAllMediaPlayer(this);
 		this.pd = new ProgressDialog(this);
