@@ -125,7 +125,7 @@ onBackPressed();
 	}
 	@Override
 	public void setIcon2OnClick() {
-		super.setIcon1OnClick();		 
+		super.setIcon2OnClick();		 
 		Intent sendIntent = new Intent();
 		sendIntent.setAction(Intent.ACTION_SEND);
 		// Shares the stream URL as plain text, not the video data itself.
